@@ -1,0 +1,42 @@
+package file;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+public class file_2 {
+    /**
+     * Each value becomes sampleSize bytes, high byte first. For sampleSize 2, 1000 gives 3 and
+     * 232. Write failures are printed and do not reach the caller. List items must be Integer.
+     */
+    public static void writeFile(int sampleSize, ArrayList list,String path) throws IOException{
+        try (FileOutputStream fos = new FileOutputStream(path)) {
+            byte[] b = new byte[list.size()*sampleSize];
+            for (int i=0;i<list.size();i++){
+                int sampleValue=(Integer) list.get(i);
+                for (int j=0;j<sampleSize;j++){
+                    int myMod=(int)Math.pow(256,sampleSize-1-j);
+                    b[i*sampleSize+j]=(byte)(sampleValue/myMod);
+                    sampleValue=sampleValue%myMod;
+                }
+            }
+            fos.write(b, 0, b.length);
+        }
+        catch(IOException ex){
+
+            System.out.println(ex.getMessage());
+        }
+    }
+
+    /**
+     * Left values come first, then right; they are not interleaved.
+     */
+    public static void prepareFiles(int sampleSize,ArrayList left,ArrayList right,String path) throws IOException{
+        ArrayList concat=new ArrayList(left);
+        concat.addAll(right);
+        writeFile(sampleSize,concat,path);
+    }
+
+
+
+}
