@@ -29,7 +29,8 @@ public class Data {
 
     /**
      * Greedy segmentation. From firstPoint, secondPoint grows until some point between them has
-     * delta above epsilon. The segment then stores data[firstPoint] as a main point, the points up
+     * delta above epsilon, delta being its distance from the line from data[firstPoint] to
+     * data[secondPoint]. The segment then stores data[firstPoint] as a main point, the points up
      * to secondPoint-2 as second data, and their count. For firstPoint 3 and secondPoint 7,
      * data[4] and data[5] are stored with count 2, and the next segment starts at 6. A break needs
      * secondPoint of at least firstPoint+2, so firstPoint always advances.
@@ -43,7 +44,7 @@ public class Data {
             for (secondPoint = firstPoint + 1; secondPoint < data.length; secondPoint++) {
                 int i;
                 for (i = firstPoint + 1; i < secondPoint; i++) {
-                    double delta = Math.abs(((data[secondPoint] - data[firstPoint]) * (i - firstPoint) / (secondPoint - firstPoint) - data[i]));
+                    double delta = Math.abs((data[firstPoint] + (data[secondPoint] - data[firstPoint]) * (i - firstPoint) / (secondPoint - firstPoint) - data[i]));
                     if (delta > epsilon)
                         break;
                 }
@@ -85,9 +86,9 @@ public class Data {
     }
 
     /**
-     * Each pair of neighbouring main points gives num+1 entries, so n advances by num+1. When num
-     * is 0 the inner loop is skipped, so nothing is divided by zero. With fewer than two main
-     * points only index 0 is written, as 0.
+     * Each pair of neighbouring main points gives num+1 entries, so n advances by num+1. The num
+     * points between them lie on the line from one main point to the next, in num+1 steps, as
+     * doAproximate checked them. With fewer than two main points only index 0 is written, as 0.
      */
     public void doFinish(){
         int n=0;
@@ -98,7 +99,7 @@ public class Data {
             int firstPoint=(int)mainData.get(i);
             aproximateData[n]=firstPoint;
             for (int j=0;j<num;j++){
-                aproximateData[n+j+1]=(secondPoint-firstPoint)*(j+1)/num;
+                aproximateData[n+j+1]=firstPoint+(secondPoint-firstPoint)*(j+1)/(num+1);
 
             }
             n=n+num+1;
