@@ -6,8 +6,9 @@ import java.util.ArrayList;
 
 public class file_2 {
     /**
-     * Each value becomes sampleSize bytes, high byte first. For sampleSize 2, 1000 gives 3 and
-     * 232. Write failures are printed and do not reach the caller. List items must be Integer.
+     * Each value becomes sampleSize bytes of two's complement, high byte first. For sampleSize 2,
+     * 1000 gives 3 and 232, and -1000 gives FC and 18. Write failures are printed and do not
+     * reach the caller. List items must be Integer.
      */
     public static void writeFile(int sampleSize, ArrayList list,String path) throws IOException{
         try (FileOutputStream fos = new FileOutputStream(path)) {
@@ -16,8 +17,8 @@ public class file_2 {
                 int sampleValue=(Integer) list.get(i);
                 for (int j=0;j<sampleSize;j++){
                     int myMod=(int)Math.pow(256,sampleSize-1-j);
-                    b[i*sampleSize+j]=(byte)(sampleValue/myMod);
-                    sampleValue=sampleValue%myMod;
+                    b[i*sampleSize+j]=(byte)Math.floorDiv(sampleValue,myMod);
+                    sampleValue=Math.floorMod(sampleValue,myMod);
                 }
             }
             fos.write(b, 0, b.length);
