@@ -1,6 +1,6 @@
 package data;
 
-import file.file_2;
+import file.DataFileWriter;
 
 import frame.Solution;
 
@@ -65,13 +65,13 @@ public class Channels {
      */
     public void writeFiles() throws IOException {
         if (waveFileOut.af.getChannels()==1){
-            file_2.writeFile(waveFileOut.getSampleSize(),monoChannel.mainData, Solution.jarPath+"/mainData.txt");
-            file_2.writeFile(waveFileOut.getSampleSize(),monoChannel.secondData, Solution.jarPath+"/secondData.txt");
-            file_2.writeFile(waveFileOut.getSampleSize(),monoChannel.helpRecoverData, Solution.jarPath+"/helpRecoverData.txt");
+            DataFileWriter.writeFile(waveFileOut.getSampleSize(),monoChannel.mainData, Solution.jarPath+"/mainData.txt");
+            DataFileWriter.writeFile(waveFileOut.getSampleSize(),monoChannel.secondData, Solution.jarPath+"/secondData.txt");
+            DataFileWriter.writeFile(waveFileOut.getSampleSize(),monoChannel.helpRecoverData, Solution.jarPath+"/helpRecoverData.txt");
         } else {
-            file_2.prepareFiles(waveFileOut.getSampleSize(),leftChannel.mainData, rightChannel.mainData, Solution.jarPath+"/mainData.txt");
-            file_2.prepareFiles(waveFileOut.getSampleSize(),leftChannel.secondData, rightChannel.secondData, Solution.jarPath+"/secondData.txt");
-            file_2.prepareFiles(waveFileOut.getSampleSize(),leftChannel.helpRecoverData, rightChannel.helpRecoverData, Solution.jarPath+"/helpRecoverData.txt");
+            DataFileWriter.prepareFiles(waveFileOut.getSampleSize(),leftChannel.mainData, rightChannel.mainData, Solution.jarPath+"/mainData.txt");
+            DataFileWriter.prepareFiles(waveFileOut.getSampleSize(),leftChannel.secondData, rightChannel.secondData, Solution.jarPath+"/secondData.txt");
+            DataFileWriter.prepareFiles(waveFileOut.getSampleSize(),leftChannel.helpRecoverData, rightChannel.helpRecoverData, Solution.jarPath+"/helpRecoverData.txt");
         }
 
     }

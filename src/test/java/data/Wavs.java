@@ -42,7 +42,7 @@ public class Wavs {
         }
     }
 
-    /** A data file written by file_2 with sample size 2. */
+    /** A data file written by DataFileWriter with sample size 2. */
     public static int[] readData(File file) throws IOException {
         return shorts(Files.readAllBytes(file.toPath()), ByteOrder.BIG_ENDIAN);
     }

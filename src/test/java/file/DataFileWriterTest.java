@@ -11,14 +11,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-public class File2Test {
+public class DataFileWriterTest {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
     @Test
     public void writesLeftThenRightAsTwosComplementHighByteFirst() throws Exception {
         File out = new File(tmp.getRoot(), "mainData.txt");
-        file_2.prepareFiles(2, new ArrayList<>(List.of(1000)), new ArrayList<>(List.of(-1000)), out.getPath());
+        DataFileWriter.prepareFiles(2, new ArrayList<>(List.of(1000)), new ArrayList<>(List.of(-1000)), out.getPath());
         assertArrayEquals(new byte[] {3, (byte) 232, (byte) 0xFC, 0x18}, Files.readAllBytes(out.toPath()));
     }
 }

@@ -4,7 +4,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class file_2 {
+public class DataFileWriter {
     /**
      * Each value becomes sampleSize bytes of two's complement, high byte first. For sampleSize 2,
      * 1000 gives 3 and 232, and -1000 gives FC and 18. Write failures are printed and do not
@@ -16,9 +16,9 @@ public class file_2 {
             for (int i=0;i<list.size();i++){
                 int sampleValue=(Integer) list.get(i);
                 for (int j=0;j<sampleSize;j++){
-                    int myMod=(int)Math.pow(256,sampleSize-1-j);
-                    b[i*sampleSize+j]=(byte)Math.floorDiv(sampleValue,myMod);
-                    sampleValue=Math.floorMod(sampleValue,myMod);
+                    int placeValue=(int)Math.pow(256,sampleSize-1-j);
+                    b[i*sampleSize+j]=(byte)Math.floorDiv(sampleValue,placeValue);
+                    sampleValue=Math.floorMod(sampleValue,placeValue);
                 }
             }
             fos.write(b, 0, b.length);
