@@ -92,7 +92,7 @@ public class Channels {
     {
         return Arrays.copyOf(rightChannel.data,rightChannel.data.length);
     }
-    public  void  setdataRightChanel(int[] dataRightChannel)
+    public  void  setRightChannel(int[] dataRightChannel)
     {
         rightChannel.data=Arrays.copyOf(dataRightChannel,dataRightChannel.length);
     }
@@ -100,8 +100,8 @@ public class Channels {
     {
         return Arrays.copyOf(monoChannel.data,monoChannel.data.length);
     }
-    public void setMonoChannel(int[] DataMonoChannel)
+    public void setMonoChannel(int[] dataMonoChannel)
     {
-        monoChannel.data=Arrays.copyOf(DataMonoChannel,DataMonoChannel.length);
+        monoChannel.data=Arrays.copyOf(dataMonoChannel,dataMonoChannel.length);
     }
 }

@@ -17,7 +17,7 @@ public class Convert {
      */
     public Convert (int epsilon, File file) throws IOException, UnsupportedAudioFileException {
         File fileOut=new File(Solution.jarPath+"/output_example.wav");
-        File AproximateFile=new File(Solution.jarPath+"/aproximate_example.wav");
+        File aproximateFile=new File(Solution.jarPath+"/aproximate_example.wav");
         WaveFile waveFileOut=new WaveFile(file);
         WaveFile waveAproximateFile=new WaveFile(file);
         Channels channels=new Channels(waveFileOut,waveAproximateFile);
@@ -27,7 +27,7 @@ public class Convert {
         waveFileOut=channels.waveFileOut;
         waveAproximateFile=channels.waveAproximateFile;
         waveFileOut.saveFile(fileOut);
-        waveAproximateFile.saveFile(AproximateFile);
+        waveAproximateFile.saveFile(aproximateFile);
 
     }
 

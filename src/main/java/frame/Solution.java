@@ -9,8 +9,8 @@ public class Solution {
     public static String jarPath = null;
 
     public Solution() {
-        ButtonFrame frame1 = new ButtonFrame();
-        frame1.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        frame1.setVisible(true);
+        ButtonFrame frame = new ButtonFrame();
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        frame.setVisible(true);
     }
 }
