@@ -24,8 +24,6 @@ public class Convert {
         channels.doAproximate(epsilon);
         channels.channelsToWaveFile();
         channels.writeFiles();
-        waveFileOut=channels.waveFileOut;
-        waveAproximateFile=channels.waveAproximateFile;
         waveFileOut.saveFile(fileOut);
         waveAproximateFile.saveFile(aproximateFile);
 
